@@ -8,7 +8,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 /** Client-side renderer registration. */
-@EventBusSubscriber(modid = "elemental_motes", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "elemental_motes", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class MoteClient {
     private MoteClient() {
     }

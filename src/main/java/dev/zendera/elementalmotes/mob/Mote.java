@@ -87,6 +87,9 @@ public class Mote extends Mob implements GeoEntity {
     /** Size bracket (MoteRules.Size id). */
     private static final EntityDataAccessor<String> SIZE =
             SynchedEntityData.defineId(Mote.class, EntityDataSerializers.STRING);
+    /** Variant id (MoteVariants.IDS); empty is the plain element. */
+    private static final EntityDataAccessor<String> VARIANT =
+            SynchedEntityData.defineId(Mote.class, EntityDataSerializers.STRING);
 
     private final AnimatableInstanceCache cache = GeckoLibUtil.createInstanceCache(this);
     private static final RawAnimation IDLE = RawAnimation.begin().thenLoop("idle");
@@ -202,6 +205,7 @@ public class Mote extends Mob implements GeoEntity {
         // at normal.
         builder.define(SIZE, "normal");
         builder.define(COMPANION, false);
+        builder.define(VARIANT, "");
     }
 
     public String kind() {
@@ -209,8 +213,16 @@ public class Mote extends Mob implements GeoEntity {
         return k.isEmpty() ? "aether" : k;
     }
 
+    public String variant() {
+        return entityData.get(VARIANT);
+    }
+
+    public void setVariant(String variant) {
+        entityData.set(VARIANT, variant);
+    }
+
     public int color() {
-        return MoteElements.color(kind());
+        return MoteVariants.color(variant(), MoteElements.color(kind()));
     }
 
     /** Create and initialize (kind, health) a mote, ready to add to a level. */
@@ -220,7 +232,7 @@ public class Mote extends Mob implements GeoEntity {
         Mote m = MEntities.MOTE.get().create(level);
         if (m == null) return null;
         m.entityData.set(KIND, kind);
-        m.setHealth(m.getMaxHealth());
+        m.applyHealth(true);
         return m;
     }
 
@@ -293,6 +305,10 @@ public class Mote extends Mob implements GeoEntity {
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty,
             MobSpawnType reason, @Nullable SpawnGroupData data) {
         SpawnGroupData result = super.finalizeSpawn(level, difficulty, reason, data);
+        // spawn eggs / spawners roll a variant, as natural spawns do
+        if (reason == MobSpawnType.SPAWN_EGG || reason == MobSpawnType.SPAWNER) {
+            setVariant(MoteVariants.pick(kind(), MoteConfig.get(MoteConfig.VARIANT_CHANCE), random));
+        }
         // spawn eggs / spawners pick a bracket here
         if ((reason == MobSpawnType.SPAWN_EGG || reason == MobSpawnType.SPAWNER)
                 && MoteConfig.get(MoteConfig.SIZE_VARIANTS)) {
@@ -596,6 +612,7 @@ public class Mote extends Mob implements GeoEntity {
         tag.putBoolean("MoteLarge", large());
         tag.putString("MoteKind", entityData.get(KIND));
         tag.putString("MoteSize", entityData.get(SIZE));
+        tag.putString("MoteVariant", variant());
         if (ownerId != null) tag.putUUID("MoteOwner", ownerId);
     }
 
@@ -606,6 +623,9 @@ public class Mote extends Mob implements GeoEntity {
         entityData.set(KIND, tag.getString("MoteKind"));
         entityData.set(SIZE, tag.getString("MoteSize").isEmpty()
                 ? "normal" : tag.getString("MoteSize"));
+        // A variant that does not fit the kind reads as the plain element.
+        entityData.set(VARIANT, MoteVariants.valid(kind(), tag.getString("MoteVariant"))
+                ? tag.getString("MoteVariant") : "");
         // The large flag is restored only in a server level. Otherwise the mote loads at its base
         // size.
         if (tag.getBoolean("MoteLarge") && level() instanceof ServerLevel sl) {
@@ -621,7 +641,11 @@ public class Mote extends Mob implements GeoEntity {
         // bracket-adjusted health: re-add the modifier before restoring the saved health
         refreshDimensions();
         applyHealth(false);
-        if (tag.getBoolean("MoteFresh")) setHealth(getMaxHealth());
+        if (tag.getBoolean("MoteFresh")) {
+            // The egg's kind arrives only now, so its variant is rolled again for that kind.
+            setVariant(MoteVariants.pick(kind(), MoteConfig.get(MoteConfig.VARIANT_CHANCE), random));
+            setHealth(getMaxHealth());
+        }
         else if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
     }
 

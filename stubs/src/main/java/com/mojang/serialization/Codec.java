@@ -1,0 +1,4 @@
+// Stand-in for DataFixerUpper's Codec: a marker.
+package com.mojang.serialization;
+
+public interface Codec<A> {}

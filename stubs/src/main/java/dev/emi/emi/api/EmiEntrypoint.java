@@ -1,0 +1,5 @@
+// Stand-in for EMI's @EmiEntrypoint.
+package dev.emi.emi.api;
+import java.lang.annotation.*;
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EmiEntrypoint {}

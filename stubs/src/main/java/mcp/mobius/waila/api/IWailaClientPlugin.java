@@ -1,0 +1,3 @@
+// Stand-in for WTHIT's IWailaClientPlugin.
+package mcp.mobius.waila.api;
+public interface IWailaClientPlugin { void register(IClientRegistrar registrar); }

@@ -1,0 +1,13 @@
+// Stand-in for NeoForge's @EventBusSubscriber: static listeners joining a bus.
+package net.neoforged.fml.common;
+
+import java.lang.annotation.*;
+import net.neoforged.api.distmarker.Dist;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventBusSubscriber {
+	String modid() default "";
+	Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
+	Bus bus() default Bus.GAME;
+	enum Bus { GAME, MOD }
+}

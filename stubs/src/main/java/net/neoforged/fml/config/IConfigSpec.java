@@ -1,0 +1,4 @@
+// Stand-in for NeoForge's IConfigSpec: a config specification.
+package net.neoforged.fml.config;
+
+public interface IConfigSpec {}

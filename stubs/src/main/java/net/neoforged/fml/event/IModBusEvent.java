@@ -1,0 +1,4 @@
+// Stand-in for NeoForge's IModBusEvent: marks mod bus events.
+package net.neoforged.fml.event;
+
+public interface IModBusEvent {}

@@ -1,0 +1,15 @@
+// Stand-in for NeoForge's DeferredSpawnEggItem: a spawn egg of a later type.
+package net.neoforged.neoforge.common;
+
+import java.util.function.Supplier;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.SpawnEggItem;
+
+public class DeferredSpawnEggItem extends SpawnEggItem {
+	private final Supplier<? extends EntityType<? extends Mob>> type;
+	public DeferredSpawnEggItem(Supplier<? extends EntityType<? extends Mob>> type, int backgroundColor, int highlightColor, Properties props) {
+		super(null, backgroundColor, highlightColor, props);
+		this.type = type;
+	}
+	protected EntityType<? extends Mob> getDefaultType() { return type.get(); }
+}

@@ -1,0 +1,3 @@
+// Stand-in for Jade's EntityAccessor.
+package snownee.jade.api;
+public interface EntityAccessor { net.minecraft.world.entity.Entity getEntity(); }

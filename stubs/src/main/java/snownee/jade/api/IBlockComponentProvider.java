@@ -1,0 +1,6 @@
+// Stand-in for Jade's IBlockComponentProvider.
+package snownee.jade.api;
+public interface IBlockComponentProvider {
+	void appendTooltip(ITooltip tooltip, BlockAccessor accessor, snownee.jade.api.config.IPluginConfig config);
+	net.minecraft.resources.ResourceLocation getUid();
+}
