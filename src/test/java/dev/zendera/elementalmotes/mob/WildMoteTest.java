@@ -136,7 +136,7 @@ class WildMoteTest {
     }
 
     @Test // job 13
-    void aSavedMoteKeepsKindSizeVariantLargeAndHealth() {
+    void aSavedMoteKeepsKindSizeVariantLargeHealthAndOwner() {
         Mote m = mote("water", 4.5);
         m.setSize(MoteRules.Size.BIG);
         m.setVariant("frost");
@@ -148,5 +148,11 @@ class WildMoteTest {
         Mote l = (Mote) EntityType.create(tag, g.level).orElseThrow();
         assertEquals("water frost big true 19.0 24.0",
                 l.kind() + " " + l.variant() + " " + l.baseSize().id() + " " + l.large() + " " + l.getHealth() + " " + l.getMaxHealth());
+        Mote c = mote("air", 2.5);
+        c.setOwner(g.player);
+        c.save(tag = new CompoundTag());
+        Mote bound = (Mote) EntityType.create(tag, g.level).orElseThrow();
+        assertTrue(bound.companion());
+        assertSame(g.player, bound.owner());
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TagKey: read from JSON.
+// Stand-in for Minecraft's TagKey: ids and #tags read from the tag's JSON files.
 package net.minecraft.tags;
 
 import com.google.gson.*;
@@ -11,14 +11,21 @@ public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLoc
 	private static final Map<String, Set<ResourceLocation>> CACHE = new HashMap<>();
 	public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) { return new TagKey<>(registry, location); }
 	public boolean contains(ResourceLocation id) {
-		return CACHE.computeIfAbsent("data/" + location.getNamespace() + "/tags/" + registry.location().getPath() + "/" + location.getPath() + ".json", TagKey::read).contains(id);
+		return read(registry.location().getPath(), location).contains(id);
 	}
-	private static Set<ResourceLocation> read(String file) {
-		Set<ResourceLocation> out = new HashSet<>();
+	private static Set<ResourceLocation> read(String folder, ResourceLocation tag) {
+		String file = "data/" + tag.getNamespace() + "/tags/" + folder + "/" + tag.getPath() + ".json";
+		Set<ResourceLocation> out = CACHE.get(file);
+		if (out != null) return out;
+		CACHE.put(file, out = new HashSet<>());
 		try {
 			for (var url : Collections.list(TagKey.class.getClassLoader().getResources(file)))
 				try (var in = new InputStreamReader(url.openStream(), "UTF-8")) {
-					for (var e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("values")) out.add(ResourceLocation.parse(e.getAsString()));
+					for (var e : JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("values")) {
+						String v = e.getAsString();
+						if (v.startsWith("#")) out.addAll(read(folder, ResourceLocation.parse(v.substring(1))));
+						else out.add(ResourceLocation.parse(v));
+					}
 				}
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);

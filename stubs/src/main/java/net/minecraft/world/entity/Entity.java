@@ -94,7 +94,7 @@ public abstract class Entity {
 	public void move() { position = position.add(deltaMovement); }
 	public boolean hurt(DamageSource source, float amount) { return false; }
 	public boolean isInvulnerableTo(DamageSource source) { return isRemoved(); }
-	public boolean fireImmune() { return false; }
+	public boolean fireImmune() { return type.fireImmune(); }
 	public boolean isOnFire() { return !fireImmune() && remainingFireTicks > 0; }
 	public void igniteForSeconds(float seconds) { remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20)); }
 	public void playSound(SoundEvent sound) { if (sound != null) playSound(sound, 1, 1); }

@@ -54,6 +54,7 @@ public class EntityType<T extends Entity> {
 
 	public boolean is(TagKey<EntityType<?>> tag) { return tag.contains(getKey(this)); }
 	public EntityDimensions getDimensions() { return builder.dimensions; }
+	public boolean fireImmune() { return builder.fireImmune; }
 	public Component getDescription() { return Component.translatable("entity." + getKey(this).toLanguageKey()); }
 	public String toString() { return String.valueOf(getKey(this)); }
 	public interface EntityFactory<T extends Entity> { T create(EntityType<T> type, Level level); }
@@ -61,11 +62,13 @@ public class EntityType<T extends Entity> {
 	public static class Builder<T extends Entity> {
 		private final EntityFactory<T> factory;
 		private EntityDimensions dimensions = EntityDimensions.scalable(0.6F, 1.8F);
+		private boolean fireImmune;
 
 		private Builder(EntityFactory<T> factory) { this.factory = factory; }
 		public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
 		public Builder<T> sized(float w, float h) { dimensions = EntityDimensions.scalable(w, h); return this; }
 		public Builder<T> eyeHeight(float eye) { dimensions = dimensions.withEyeHeight(eye); return this; }
+		public Builder<T> fireImmune() { fireImmune = true; return this; }
 		public Builder<T> clientTrackingRange(int chunks) { return this; }
 		public Builder<T> updateInterval(int ticks) { return this; }
 		public EntityType<T> build(String name) { return new EntityType<>(this); }

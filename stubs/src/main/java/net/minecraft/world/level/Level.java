@@ -29,6 +29,7 @@ public abstract class Level {
 	protected Map<BlockPos, BlockState> blocks = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private ResourceKey<Biome> defaultBiome = Biomes.PLAINS;
+	private final Map<List<Integer>, ResourceKey<Biome>> biomes = new HashMap<>();
 	protected final Map<Integer, Entity> entities = new LinkedHashMap<>();
 	protected long dayTime, gameTime;
 	protected boolean raining, thundering;
@@ -83,7 +84,8 @@ public abstract class Level {
 	}
 
 	public boolean canSeeSky(BlockPos pos) { return pos.getY() >= getHeight(Heightmap.Types.MOTION_BLOCKING, pos.getX(), pos.getZ()); }
-	public Holder<Biome> getBiome(BlockPos pos) { return BuiltInRegistries.BIOME.getOrThrow(defaultBiome); }
+	public Holder<Biome> getBiome(BlockPos pos) { return BuiltInRegistries.BIOME.getOrThrow(biomes.getOrDefault(List.of(pos.getX(), pos.getZ()), defaultBiome)); }
+	public void setBiome(BlockPos pos, ResourceKey<Biome> biome) { biomes.put(List.of(pos.getX(), pos.getZ()), biome); }
 	public void setDefaultBiome(ResourceKey<Biome> biome) { defaultBiome = biome; }
 
 	public boolean isLoaded(BlockPos pos) {
