@@ -645,8 +645,7 @@ public class Mote extends Mob implements GeoEntity {
             // The egg's kind arrives only now, so its variant is rolled again for that kind.
             setVariant(MoteVariants.pick(kind(), MoteConfig.get(MoteConfig.VARIANT_CHANCE), random));
             setHealth(getMaxHealth());
-        }
-        else if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
+        } else if (tag.contains("Health")) setHealth(tag.getFloat("Health"));
     }
 
     // === animation ===
