@@ -305,16 +305,12 @@ public class Mote extends Mob implements GeoEntity {
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty,
             MobSpawnType reason, @Nullable SpawnGroupData data) {
         SpawnGroupData result = super.finalizeSpawn(level, difficulty, reason, data);
-        // spawn eggs / spawners roll a variant, as natural spawns do
+        // spawn eggs / spawners pick a bracket here, and roll a variant as natural spawns do
         if (reason == MobSpawnType.SPAWN_EGG || reason == MobSpawnType.SPAWNER) {
             setVariant(MoteVariants.pick(kind(), MoteConfig.get(MoteConfig.VARIANT_CHANCE), random));
-        }
-        // spawn eggs / spawners pick a bracket here
-        if ((reason == MobSpawnType.SPAWN_EGG || reason == MobSpawnType.SPAWNER)
-                && MoteConfig.get(MoteConfig.SIZE_VARIANTS)) {
             // Only eggs and spawners pick a random bracket. Other spawns keep the default normal
             // size.
-            setSize(MoteRules.pickSize(random.nextDouble()));
+            if (MoteConfig.get(MoteConfig.SIZE_VARIANTS)) setSize(MoteRules.pickSize(random.nextDouble()));
         }
         return result;
     }
