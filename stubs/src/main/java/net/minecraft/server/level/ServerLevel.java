@@ -42,9 +42,8 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 			e.tick();
 		}
 		// randomTickSpeed 3: a block is hit 3 times in 4096 ticks
-		Map.copyOf(blocks).forEach((pos, state) -> {
-			if (state.isRandomlyTicking() && random.nextInt(4096) < 3) state.randomTick(this, pos, random);
-		});
+		blocks.entrySet().stream().filter(e -> e.getValue().isRandomlyTicking() && random.nextInt(4096) < 3).toList()
+				.forEach(e -> e.getValue().randomTick(this, e.getKey(), random));
 		if (isNight() && gameTime % 20 == 0)
 			for (Player p : players())
 				if (getEntitiesOfClass(Monster.class, p.getBoundingBox().inflate(128), m -> true).size() < 20) {

@@ -18,6 +18,7 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
 	private static final Map<Entity, Draw> DRAWS = new WeakHashMap<>();
 	private static final Map<ResourceLocation, byte[]> FILES = new HashMap<>();
+	private static final Map<ResourceLocation, JsonObject> JSON = new HashMap<>();
 	private final GeoModel<T> model;
 	private final List<GeoRenderLayer<T>> layers = new ArrayList<>();
 
@@ -44,7 +45,9 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 		if (!new String(read(l), 1, 3).equals("PNG")) throw new IllegalStateException("Not a PNG: " + l);
 		return l;
 	}
-	private static JsonObject json(ResourceLocation l) { return JsonParser.parseString(new String(read(l), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject(); }
+	private static JsonObject json(ResourceLocation l) {
+		return JSON.computeIfAbsent(l, k -> JsonParser.parseString(new String(read(k), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject());
+	}
 	private static byte[] read(ResourceLocation l) {
 		return FILES.computeIfAbsent(l, k -> {
 			try (InputStream in = GeoEntityRenderer.class.getResourceAsStream("/assets/" + k.getNamespace() + "/" + k.getPath())) {
