@@ -91,8 +91,8 @@ public final class LanternEffects {
         // checked.
         if (event.getSpawnType() != MobSpawnType.NATURAL && event.getSpawnType() != MobSpawnType.CHUNK_GENERATION)
             return;
-        // The registry is keyed by ServerLevel. Any other level lets the spawn through.
-        if (!(event.getLevel() instanceof ServerLevel level)) return;
+        // The registry is keyed by ServerLevel; a chunk-generation region answers with its level.
+        ServerLevel level = event.getLevel().getLevel();
         // containing floors the spawn coordinates to the block they lie in.
         if (repels(level, event.getEntity().getType(), BlockPos.containing(event.getX(), event.getY(), event.getZ())))
             event.setSpawnCancelled(true);

@@ -305,6 +305,8 @@ public class Mote extends Mob implements GeoEntity {
     public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty,
             MobSpawnType reason, @Nullable SpawnGroupData data) {
         SpawnGroupData result = super.finalizeSpawn(level, difficulty, reason, data);
+        // Every spawn starts full at the configured health for its size.
+        applyHealth(true);
         // spawn eggs / spawners pick a bracket here, and roll a variant as natural spawns do
         if (reason == MobSpawnType.SPAWN_EGG || reason == MobSpawnType.SPAWNER) {
             setVariant(MoteVariants.pick(kind(), MoteConfig.get(MoteConfig.VARIANT_CHANCE), random));
@@ -702,7 +704,8 @@ public class Mote extends Mob implements GeoEntity {
             wait = 40 + random.nextInt(60);
             double x = getX() + (random.nextDouble() - 0.5) * 12;
             double z = getZ() + (random.nextDouble() - 0.5) * 12;
-            double ground = level().getHeight(Heightmap.Types.MOTION_BLOCKING, (int) x, (int) z);
+            double ground = level().getHeight(Heightmap.Types.MOTION_BLOCKING,
+                    (int) Math.floor(x), (int) Math.floor(z));
             // Never lower than two blocks above the world floor. Otherwise the height is the
             // ground plus the element's band plus up to 1.5.
             double y = Math.max(level().getMinBuildHeight() + 2,
