@@ -38,7 +38,7 @@ public final class MBlocks {
 	 */
 	public static final Supplier<BlockEntityType<LanternBlockEntity>> LANTERN_ENTITY = MReg.BLOCK_ENTITIES.register(
 			"lantern", () -> BlockEntityType.Builder.of(LanternBlockEntity::new,
-					LANTERNS.values().stream().map(b -> (Block) b.get()).toArray(Block[]::new)).build(null));
+					LANTERNS.values().stream().map(b -> b.get()).toArray(Block[]::new)).build(null));
 
 	/**
 	 * Empty. Calling it loads the class, which runs the static initializers that queue the

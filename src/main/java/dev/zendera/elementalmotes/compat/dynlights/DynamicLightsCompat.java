@@ -1,7 +1,6 @@
 package dev.zendera.elementalmotes.compat.dynlights;
 
 import dev.zendera.elementalmotes.MEntities;
-import dev.zendera.elementalmotes.mob.Mote;
 import dev.lambdaurora.lambdynlights.api.DynamicLightHandlers;
 
 public final class DynamicLightsCompat {
@@ -12,8 +11,7 @@ public final class DynamicLightsCompat {
     public static void register() {
         // Companions glow at level 6 whatever their kind; other motes glow at 8 only for fire or
         // aether, else not at all.
-        DynamicLightHandlers.registerDynamicLightHandler(MEntities.MOTE.get(), entity -> {
-            final Mote mote = (Mote) entity;
+        DynamicLightHandlers.registerDynamicLightHandler(MEntities.MOTE.get(), mote -> {
             if (mote.companion()) {
                 return 6;
             }
