@@ -3,8 +3,6 @@ package dev.zendera.elementalmotes.compat.jei;
 import dev.zendera.elementalmotes.ElementalMotes;
 import dev.zendera.elementalmotes.MItems;
 
-import java.util.List;
-
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
 import mezz.jei.api.registration.IRecipeRegistration;
@@ -42,8 +40,8 @@ public class MoteJei implements IModPlugin {
                         .map(i -> new ItemStack(i.get())).toList(),
                 Component.translatable("elemental_motes.info.elemental_lantern"));
         // The spawn eggs share one text, as in the EMI page.
-        registration.addItemStackInfo(List.copyOf(MItems.EGGS.values().stream()
-                        .map(i -> new ItemStack(i.get())).toList()),
+        registration.addItemStackInfo(MItems.EGGS.values().stream()
+                        .map(i -> new ItemStack(i.get())).toList(),
                 Component.translatable("elemental_motes.info.mote_spawn_egg"));
     }
 }
