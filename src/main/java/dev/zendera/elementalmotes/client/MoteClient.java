@@ -1,5 +1,6 @@
 package dev.zendera.elementalmotes.client;
 
+import dev.zendera.elementalmotes.ElementalMotes;
 import dev.zendera.elementalmotes.MEntities;
 
 import net.neoforged.api.distmarker.Dist;
@@ -8,7 +9,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 
 /** Client-side renderer registration. */
-@EventBusSubscriber(modid = "elemental_motes", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
+@EventBusSubscriber(modid = ElementalMotes.MODID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public final class MoteClient {
     private MoteClient() {
     }

@@ -1,5 +1,6 @@
 package dev.zendera.elementalmotes.client;
 
+import dev.zendera.elementalmotes.ElementalMotes;
 import dev.zendera.elementalmotes.compat.dynlights.DynamicLightsCompat;
 
 import net.neoforged.api.distmarker.Dist;
@@ -16,7 +17,7 @@ import org.slf4j.LoggerFactory;
 /**
  * With dist CLIENT this constructor never runs on a dedicated server.
  */
-@Mod(value = "elemental_motes", dist = Dist.CLIENT)
+@Mod(value = ElementalMotes.MODID, dist = Dist.CLIENT)
 public final class MoteClientMod {
     public MoteClientMod(IEventBus modBus, ModContainer container) {
         container.registerExtensionPoint(IConfigScreenFactory.class, ConfigurationScreen::new);
@@ -29,7 +30,7 @@ public final class MoteClientMod {
                     DynamicLightsCompat.register();
                 } catch (LinkageError e) {
                     // An incompatible API only costs the glow.
-                    LoggerFactory.getLogger("elemental_motes")
+                    LoggerFactory.getLogger(ElementalMotes.MODID)
                             .warn("This Sodium Dynamic Lights version has another API; the motes do not glow", e);
                 }
             }));

@@ -1,5 +1,6 @@
 package dev.zendera.elementalmotes.compat;
 
+import dev.zendera.elementalmotes.ElementalMotes;
 import dev.zendera.elementalmotes.compat.curios.CuriosCompat;
 import dev.zendera.elementalmotes.compat.quintessence.QuintessenceBridge;
 import dev.zendera.elementalmotes.compat.top.MoteTop;
@@ -20,7 +21,7 @@ import org.slf4j.LoggerFactory;
  * ({@link ModList#isLoaded}), and a {@link LinkageError} from an incompatible version is caught.
  */
 public final class Compat {
-    private static final Logger LOG = LoggerFactory.getLogger("elemental_motes");
+    private static final Logger LOG = LoggerFactory.getLogger(ElementalMotes.MODID);
 
     public static final String QUINTESSENCE = "quintessence";
     public static final String CURIOS = "curios";

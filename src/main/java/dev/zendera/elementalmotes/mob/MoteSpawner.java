@@ -3,6 +3,7 @@ package dev.zendera.elementalmotes.mob;
 import dev.zendera.elementalmotes.ElementalMotes;
 import dev.zendera.elementalmotes.MEntities;
 import dev.zendera.elementalmotes.MoteConfig;
+import dev.zendera.elementalmotes.compat.Compat;
 
 import java.util.Map;
 
@@ -47,7 +48,7 @@ public final class MoteSpawner {
 
   public static boolean quintessencePresent() {
     // The null check makes a call made before the mod list exists read as not loaded.
-    return ModList.get() != null && ModList.get().isLoaded("quintessence");
+    return ModList.get() != null && ModList.get().isLoaded(Compat.QUINTESSENCE);
   }
 
   // Amethyst within GEODE_RADIUS blocks in any direction: a geode is near.

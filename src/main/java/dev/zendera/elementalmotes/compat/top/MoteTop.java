@@ -2,6 +2,7 @@ package dev.zendera.elementalmotes.compat.top;
 
 import dev.zendera.elementalmotes.ElementalMotes;
 import dev.zendera.elementalmotes.block.ElementalLanternBlock;
+import dev.zendera.elementalmotes.compat.Compat;
 import dev.zendera.elementalmotes.compat.CompatLines;
 import dev.zendera.elementalmotes.mob.Mote;
 
@@ -33,7 +34,7 @@ public final class MoteTop {
      * calls GetProbe with its API instance.
      */
     public static void enqueue() {
-        InterModComms.sendTo("theoneprobe", "getTheOneProbe", GetProbe::new);
+        InterModComms.sendTo(Compat.TOP, "getTheOneProbe", GetProbe::new);
     }
 
     /**
