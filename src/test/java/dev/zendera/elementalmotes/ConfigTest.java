@@ -12,7 +12,7 @@ import net.neoforged.neoforge.client.gui.*;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 2: config files are written, read and corrected; the config screen lists them. */
+/** Config files are written, read and corrected; the config screen lists them. */
 class ConfigTest {
 	@TempDir
 	Path run;

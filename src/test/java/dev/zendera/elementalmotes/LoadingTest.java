@@ -25,7 +25,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: NeoForge constructs the mod and it registers everything it offers. */
+/** NeoForge constructs the mod and it registers everything it offers. */
 class LoadingTest {
 
 	@TempDir

@@ -27,7 +27,7 @@ class LanternTest {
         return p;
     }
 
-    // Job 10: a player places a fire lantern (light, tooltip, registry) and breaks it.
+    // A player places a fire lantern (light, tooltip, registry) and breaks it.
     @Test
     void placedAndBroken() {
         var g = StandInLauncher.start(run, Dist.CLIENT, Set.of());

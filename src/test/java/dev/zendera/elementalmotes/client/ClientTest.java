@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import software.bernie.geckolib.renderer.GeoEntityRenderer;
 
-/** Job 14: the client draws, animates, names and sounds the motes, with particles by its config. */
+/** The client draws, animates, names and sounds the motes, with particles by its config. */
 class ClientTest {
     @TempDir
     Path run;

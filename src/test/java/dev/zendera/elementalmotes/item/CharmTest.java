@@ -31,7 +31,7 @@ import org.junit.jupiter.api.io.TempDir;
 import top.theillusivec4.curios.CuriosHost;
 import top.theillusivec4.curios.api.CuriosApi;
 
-/** Jobs 8 and 9: Mote Charm summons and recalls a companion that serves its owner while carried. */
+/** A Mote Charm summons and recalls a companion that serves its owner while carried. */
 class CharmTest {
 
     @TempDir

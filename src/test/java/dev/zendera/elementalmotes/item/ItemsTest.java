@@ -21,7 +21,7 @@ class ItemsTest {
     @TempDir
     Path run;
 
-    // Job 11: plain and giant eggs spawn full-health motes of their element and size.
+    // Plain and giant eggs spawn full-health motes of their element and size.
     @Test
     void spawnEggs() {
         var g = StandInLauncher.start(run, Dist.CLIENT, Set.of());
@@ -56,7 +56,7 @@ class ItemsTest {
                 TooltipFlag.NORMAL).get(1).getString().startsWith(i == 0 ? "The heart of a mote" : "A flicker of elemental"));
     }
 
-    // Job 12: the Mote Guide's pages read as text from the language file.
+    // The Mote Guide's pages read as text from the language file.
     @Test
     void guidePages() {
         StandInLauncher.start(run, Dist.CLIENT, Set.of());

@@ -51,7 +51,7 @@ class WildMoteTest {
         return g.level.getEntities(EntityType.ITEM, i -> i.getItem().is(item)).stream().mapToInt(i -> i.getItem().getCount()).sum();
     }
 
-    @Test // job 3
+    @Test
     void spawnsTheElementThePlaceFavoursUpToTheCap() {
         g.level.setDefaultBiome(Biomes.DESERT);
         g.level.setDayTime(6000);
@@ -71,7 +71,7 @@ class WildMoteTest {
         assertNull(MoteSpawner.trySpawn(g.level, g.player, 0, r));
     }
 
-    @Test // job 4
+    @Test
     void hoversFollowsACuriousPlayerFadesAndDespawns() {
         Mote m = mote("aether", 0.5), earth = mote("earth", -30), air = mote("air", 40), far = mote("fire", 200);
         Mote f = mote("fire", 20), w = mote("water", 20);
@@ -89,7 +89,7 @@ class WildMoteTest {
         assertFalse(air.isRemoved());
     }
 
-    @Test // job 5
+    @Test
     void answersABlowWithABoltAndFleesWhenBeaten() {
         MoteConfig.BOLT_MIN.set(2.0);
         MoteConfig.BOLT_MAX.set(2.0);
@@ -103,7 +103,7 @@ class WildMoteTest {
         assertTrue(m.fleeing());
     }
 
-    @Test // job 6
+    @Test
     void ownElementHealsAndEnlargesOppositeHurtsMore() {
         MoteConfig.HEALTH.set(8.0);
         Mote fire = mote("fire", 4.5), water = mote("water", -4.5);
@@ -122,7 +122,7 @@ class WildMoteTest {
         assertFalse(fire.large());
     }
 
-    @Test // job 7
+    @Test
     void aMoteKilledByAPlayerDropsSparksCoreAndExperience() {
         MoteConfig.CORE_CHANCE.set(1.0);
         mote("earth", 3.5).hurt(g.level.damageSources().magic(), 99);
@@ -135,7 +135,7 @@ class WildMoteTest {
         assertEquals(3, g.level.getEntities(EntityType.EXPERIENCE_ORB, o -> true).get(0).value);
     }
 
-    @Test // job 13
+    @Test
     void aSavedMoteKeepsKindSizeVariantLargeHealthAndOwner() {
         Mote m = mote("water", 4.5);
         m.setSize(MoteRules.Size.BIG);
