@@ -120,9 +120,9 @@ public final class MoteRules {
     }
 
     /** Whether a height lies within 64 blocks of the build ceiling. */
-    public static boolean aetherHigh(int surfaceY, int maxBuildHeight) {
-        // For example, with a build ceiling of 320, surfaces at 256 or above count.
-        return surfaceY >= maxBuildHeight - 64;
+    public static boolean aetherHigh(int y, int maxBuildHeight) {
+        // For example, with a build ceiling of 320, heights at 256 or above count.
+        return y >= maxBuildHeight - 64;
     }
 
     public enum SpawnMode {
